@@ -51,7 +51,7 @@ public class ViewPager_Activity extends Activity {
 	String Foldername;
 	int pos;
 
-	static TouchImage_Activity img;
+	TouchImage_Activity img;
 
 	private static int TOTAL_IMAGES;
 	private int currentPosition = 0;
@@ -156,6 +156,9 @@ public class ViewPager_Activity extends Activity {
 					// Saves what the pager currently shows as a new PNG, then offers that file
 					// through a share chooser.
 					String path = SaveBackground();
+					if (path == null) {
+						return;
+					}
 					File imageFileToShare = new File(path);
 					
 					Intent share = new Intent(Intent.ACTION_SEND);
@@ -171,8 +174,9 @@ public class ViewPager_Activity extends Activity {
 				
 				@Override
 				public void onClick(View v) {
-					SaveBackground();
-					Toast.makeText(ViewPager_Activity.this, "Image Save Sucessfull", Toast.LENGTH_SHORT).show();
+					if (SaveBackground() != null) {
+						Toast.makeText(ViewPager_Activity.this, "Image Save Sucessfull", Toast.LENGTH_SHORT).show();
+					}
 				}
 			});
 
@@ -193,7 +197,8 @@ public class ViewPager_Activity extends Activity {
 	}
 	/**
 	 * Renders the pager into a bitmap, scales it to the display size, writes it as PNG into the
-	 * save folder and asks the media scanner to index it; returns the file's full path.
+	 * save folder and asks the media scanner to index it; returns the file's full path, or null
+	 * when the file cannot be opened.
 	 */
 	public String SaveBackground() {
 		mViewPager.invalidate();
@@ -226,6 +231,7 @@ public class ViewPager_Activity extends Activity {
 			out = new FileOutputStream(new File(file, fileName));
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
+			return null;
 		}
 
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -269,7 +275,7 @@ public class ViewPager_Activity extends Activity {
 		@Override
 		public View instantiateItem(ViewGroup container, int position) {
 
-			// The static field ends up holding the most recently built page, which may be a
+			// The field ends up holding the most recently built page, which may be a
 			// neighbour rather than the page on screen.
 			img = new TouchImage_Activity(container.getContext());
 			AssetManager assetManager = getAssets();
@@ -280,6 +286,11 @@ public class ViewPager_Activity extends Activity {
 				e.printStackTrace();
 			}
 			Drawable d = Drawable.createFromStream(inputStream, null);
+			try {
+				if (inputStream != null) inputStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			img.setImageDrawable(d);
 			container.addView(img, ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.MATCH_PARENT);

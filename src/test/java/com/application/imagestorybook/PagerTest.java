@@ -2,6 +2,7 @@ package com.application.imagestorybook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,16 @@ public class PagerTest {
 		assertEquals("image/png", share.getType());
 		Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
 		assertTrue(new File(uri.getPath()).isFile());
+	}
+
+	@Test
+	public void saveAndShareFailQuietlyWhenTheFolderCannotBeMade() throws Exception {
+		new File(Environment.getExternalStorageDirectory(), "Image Story Book").createNewFile();
+		ViewPager_Activity activity = open(1);
+		activity.findViewById(R.id.setwall_down).performClick();
+		assertNull(ShadowToast.getLatestToast());
+		activity.findViewById(R.id.share_image).performClick();
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
