@@ -31,7 +31,7 @@ public class ListView_Adapter extends ArrayAdapter<List_Item> {
 		if (view == null) {
 			view = LayoutInflater.from(getContext()).inflate(row, parent, false);
 		}
-		ImageView image = (ImageView) view.findViewById(R.id.list_image);
+		ImageView image = view.findViewById(R.id.list_image);
 		Picasso.with(getContext()).load("file:///android_asset/" + Foldername + "/" + getItem(position).getimg()).into(image);
 		return view;
 	}

@@ -37,12 +37,12 @@ public class List_Activity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.list_activity);
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		initInters();
 		reqInters();
-		gridView = (GridView)findViewById(R.id.home_gridview);
+		gridView = findViewById(R.id.home_gridview);
 		arritem = new ArrayList<List_Item>();
 		Intent i = getIntent();
 		// Asset subfolder to show; it is passed on unchanged so the pager lists the same folder.
@@ -72,7 +72,7 @@ public class List_Activity extends Activity {
 	 * Needs initInters to have run first, since mInterstitial is unset until then.
 	 */
 	private void reqInters(){
-		com.google.android.gms.ads.AdRequest adRequest2 = new com.google.android.gms.ads.AdRequest.Builder().build();
+		AdRequest adRequest2 = new AdRequest.Builder().build();
 		mInterstitial.loadAd(adRequest2);
 	}
 

@@ -34,7 +34,7 @@ public class PagerTest {
 	}
 
 	private static ExtendedViewPager pager(ViewPager_Activity activity) {
-		return (ExtendedViewPager) activity.findViewById(R.id.view_pager);
+		return activity.findViewById(R.id.view_pager);
 	}
 
 	@Test

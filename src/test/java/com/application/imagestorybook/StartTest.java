@@ -35,9 +35,9 @@ public class StartTest {
 	@Test
 	public void homeShowsThirtyNamedSubjectsAndOpensTheTappedOnesSteps() {
 		Home_Activity home = Robolectric.setupActivity(Home_Activity.class);
-		GridView grid = (GridView) home.findViewById(R.id.home_gridview);
+		GridView grid = home.findViewById(R.id.home_gridview);
 		assertEquals(30, grid.getAdapter().getCount());
-		TextView name = (TextView) grid.getAdapter().getView(29, null, grid).findViewById(R.id.home_name);
+		TextView name = grid.getAdapter().getView(29, null, grid).findViewById(R.id.home_name);
 		assertEquals("Torracat", name.getText().toString());
 		assertOpensFolder(home, grid, 0, "CAT1");
 		assertOpensFolder(home, grid, 29, "CAT30");

@@ -20,7 +20,7 @@ public class StepGridTest {
 	public void showsTheFoldersImagesAndOpensTheTappedOneInThePager() {
 		Intent intent = new Intent().putExtra("Folder", "CAT2");
 		List_Activity list = Robolectric.buildActivity(List_Activity.class, intent).setup().get();
-		GridView grid = (GridView) list.findViewById(R.id.home_gridview);
+		GridView grid = list.findViewById(R.id.home_gridview);
 		assertEquals(3, grid.getAdapter().getCount());
 		assertEquals("step2.png", ((List_Item) grid.getAdapter().getItem(1)).getimg());
 		grid.performItemClick(null, 1, 1);
