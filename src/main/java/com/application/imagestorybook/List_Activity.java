@@ -81,7 +81,7 @@ public class List_Activity extends Activity {
 		mInterstitial = new InterstitialAd(this);
 		mInterstitial.setAdUnitId(getResources().getString(R.string.admob_publisher_interstitial_id));
 		
-		AdListener movetogame = new AdListener() {
+		AdListener showWhenLoaded = new AdListener() {
 			@Override
 			public void onAdLoaded() {
 				super.onAdLoaded();
@@ -90,7 +90,7 @@ public class List_Activity extends Activity {
 				mInterstitial.show();
 			}
 		};
-		mInterstitial.setAdListener(movetogame);
+		mInterstitial.setAdListener(showWhenLoaded);
 	}
 
 	/**

@@ -47,7 +47,7 @@ public class ViewPager_Activity extends Activity {
 
 	ExtendedViewPager mViewPager;
 	TextView tv;
-	ImageView imagprev,imagesendmail,imagenext,imgdown;
+	ImageView imagprev,imageshare,imagenext,imgdown;
 	String Foldername;
 	int pos;
 
@@ -75,7 +75,7 @@ public class ViewPager_Activity extends Activity {
 
 		mViewPager = findViewById(R.id.view_pager);
 		imagprev = findViewById(R.id.prev_image);
-		imagesendmail = findViewById(R.id.share_image);
+		imageshare = findViewById(R.id.share_image);
 		imagenext = findViewById(R.id.next_image);
 		imgdown = findViewById(R.id.setwall_down);
 
@@ -98,7 +98,7 @@ public class ViewPager_Activity extends Activity {
 		mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 			
 		
 			}
@@ -111,7 +111,7 @@ public class ViewPager_Activity extends Activity {
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int position) {
+			public void onPageScrollStateChanged(int state) {
 
 			}
 		});
@@ -149,7 +149,7 @@ public class ViewPager_Activity extends Activity {
 
 				}
 			});
-			imagesendmail.setOnClickListener(new View.OnClickListener() {
+			imageshare.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
@@ -208,12 +208,12 @@ public class ViewPager_Activity extends Activity {
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		display.getMetrics(displayMetrics);
 		// Full display height in pixels, so the saved image matches the screen size.
-		int statusBarHeight = displayMetrics.heightPixels;
-		int statusBarWidth = displayMetrics.widthPixels;
+		int displayHeight = displayMetrics.heightPixels;
+		int displayWidth = displayMetrics.widthPixels;
 
 		Bitmap bitmap = mViewPager.getDrawingCache();
 		// Copied before the cache is disabled below, since disabling drops the cached bitmap.
-		bitmap = Bitmap.createScaledBitmap(Bitmap.createBitmap(bitmap),statusBarWidth, statusBarHeight, true);
+		bitmap = Bitmap.createScaledBitmap(Bitmap.createBitmap(bitmap),displayWidth, displayHeight, true);
 		mViewPager.setDrawingCacheEnabled(false);
 
 		File file = new File(sb.toString());
